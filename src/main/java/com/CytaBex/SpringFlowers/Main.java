@@ -161,6 +161,10 @@ public class Main extends GLWallpaperService  implements SharedPreferences.OnSha
     	// created renderer.
     	mRenderer = new WallpaperRenderer(getApplication());
     	
+    	if (m_SensorController != null)
+    		m_SensorController.Destroy();
+    	m_SensorController = new SensorController(this, mRenderer);
+    	
         return new LiveGLEngine(this, mRenderer)
         {
             {

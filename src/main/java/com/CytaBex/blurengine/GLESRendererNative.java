@@ -37,6 +37,8 @@ public class GLESRendererNative
     
     public native void AddSceneObject(SceneObject SceneObj);
     
+    public native void ClearSceneObjects(int InstanceID);
+    
     public native boolean getSceneObjectsCreated(int InstanceID);
     
     public native float getSceneOffset(int InstanceID);
