@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
+
 /**
  * The engine library's renderer: point arrays from text and images, the touch actions it hands
  * on, and the texture data it uploads.
@@ -51,8 +53,8 @@ public class GLES20RendererTest
 		float[] points = mGl.pointArrays.get(1);
 
 		assertEquals(128 * 64 * 2, points.length);
-		assertArrayEquals(new float[] {-1F, 1F, -1F + 2F / 128, 1F}, java.util.Arrays.copyOf(points, 4), 1e-6F);
-		assertArrayEquals(new float[] {1F - 2F / 128, -1F + 2F / 64}, java.util.Arrays.copyOfRange(points, points.length - 2, points.length), 1e-6F);
+		assertArrayEquals(new float[] {-1F, 1F, -1F + 2F / 128, 1F}, Arrays.copyOf(points, 4), 1e-6F);
+		assertArrayEquals(new float[] {1F - 2F / 128, -1F + 2F / 64}, Arrays.copyOfRange(points, points.length - 2, points.length), 1e-6F);
 		assertTrue(mGl.pointArrays.get(2).length > 0 && mGl.pointArrays.get(2).length < 16 * 16 * 2);
 	}
 
