@@ -18,6 +18,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
+import com.CytaBex.blurengine.GLES20Renderer;
 import com.CytaBex.blurengine.GLESRendererNative;
 import com.CytaBex.blurengine.ImageViewPreference;
 
@@ -133,9 +134,10 @@ public class WallpaperStart
 	private ShadowGLESRendererNative.Instance newSurface(int width, int height)
 	{
 		ShadowGLESRendererNative.Instance gl = WallpaperHost.surface(mMain, width, height);
-		WallpaperHost.renderer(mMain).onDrawFrame(null);
-		WallpaperHost.renderer(mMain).onDrawFrame(null);
-		System.out.println("renderer " + WallpaperHost.renderer(mMain).mInstanceID + ": surface " + gl.width + "x" + gl.height + ", " + gl.framesDrawn + " frames, scene objects created "
+		GLES20Renderer renderer = WallpaperHost.renderer(mMain);
+		renderer.onDrawFrame(null);
+		renderer.onDrawFrame(null);
+		System.out.println("renderer " + renderer.mInstanceID + ": surface " + gl.width + "x" + gl.height + ", " + gl.framesDrawn + " frames, scene objects created "
 				+ gl.sceneObjectsCreated + ", offset from settings " + gl.offsetFromSettings + ", scene offset " + gl.sceneOffset);
 		for (Map.Entry<Integer, int[]> texture : gl.textures.entrySet())
 			System.out.println("texture " + name(texture.getKey()) + " " + texture.getValue()[0] + "x" + texture.getValue()[1]);
