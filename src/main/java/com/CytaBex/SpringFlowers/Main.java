@@ -161,10 +161,6 @@ public class Main extends GLWallpaperService  implements SharedPreferences.OnSha
     	// created renderer.
     	mRenderer = new WallpaperRenderer(getApplication());
     	
-    	if (m_SensorController != null)
-    		m_SensorController.Destroy();
-    	m_SensorController = new SensorController(this, mRenderer);
-    	
         return new LiveGLEngine(this, mRenderer)
         {
             {
@@ -220,10 +216,14 @@ public class Main extends GLWallpaperService  implements SharedPreferences.OnSha
         {
         	super.onVisibilityChanged(visible);
         	
-        	// Settings are reapplied on every show, so edits made while hidden take effect.
+        	// Settings are reapplied on every show, so edits made while hidden take effect, and the
+        	// sensor readings go to this engine's renderer.
         	if (visible)
         	{
     			mService.ApplyAllSettings("");
+    	    	if (mService.m_SensorController != null)
+    	    		mService.m_SensorController.Destroy();
+    	    	mService.m_SensorController = new SensorController(mService, mRendererRef);
         	}
         	
         	if (mService.m_SensorController != null)
@@ -485,14 +485,17 @@ public class Main extends GLWallpaperService  implements SharedPreferences.OnSha
 		@Override
 		public synchronized void onBeforeSurfaceChanged(GLESRendererNative nativeRenderer, int instanceID, int w, int h) 
 		{
-        	// Saved offsets are reloaded here and overwrite the in-memory values. Only the offset
-        	// for the current orientation is applied, and only if that orientation was ever set by
-        	// touch.
+        	// Saved offsets are loaded only while neither orientation is set in memory, so an offset
+        	// dragged since the last save survives a rotation. Only the offset for the current
+        	// orientation is applied, and only if that orientation was ever set by touch.
         	SharedPreferences prefs = getSharedPreferences(SHARED_PREFS_CUST_NAME, Context.MODE_PRIVATE);
+        	if (!mLandscapeSceneOffsetInitated && !mPortraitSceneOffsetInitated)
+        	{
 		    mLandscapeSceneOffsetInitated = prefs.getBoolean(SCENE_OFFSET_LANDSCAPE_INITIATED, false);
 		    mPortraitSceneOffsetInitated = prefs.getBoolean(SCENE_OFFSET_PORTRAIT_INITIATED, false);
 		    mLandscapeSceneOffset = prefs.getFloat(SCENE_OFFSET_LANDSCAPE, 0);
 		    mPortraitSceneOffset = prefs.getFloat(SCENE_OFFSET_PORTRAIT, 0);
+        	}
 		    
 	    	if ((mLandscapeView && mLandscapeSceneOffsetInitated) || (!mLandscapeView && mPortraitSceneOffsetInitated)) 
 	    	{

@@ -187,22 +187,23 @@ public class MainTest
 	}
 
 	@Test
-	public void accelerometerReachesTheNewestRendererWhileVisible()
+	public void accelerometerReachesTheShownEnginesRendererWhileVisible()
 	{
 		SensorManager sensors = (SensorManager)mContext.getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
-		WallpaperService.Engine first = mMain.onCreateEngine();
-		ShadowGLESRendererNative.Instance firstGl = WallpaperHost.gl(mMain);
-		first.onVisibilityChanged(true);
+		WallpaperService.Engine home = mMain.onCreateEngine();
+		ShadowGLESRendererNative.Instance homeGl = WallpaperHost.gl(mMain);
+		WallpaperService.Engine preview = mMain.onCreateEngine();
+		preview.onVisibilityChanged(true);
+		preview.onVisibilityChanged(false);
+		home.onVisibilityChanged(true);
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {1, 2, 3}).build());
-		assertArrayEquals(new float[] {GLESRendererNative.SENSOR_CHANGED, 1, 2, 3}, firstGl.events.get(0), 0F);
-
-		WallpaperService.Engine second = mMain.onCreateEngine();
-		second.onVisibilityChanged(true);
-		second.onVisibilityChanged(false);
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {4, 5, 6}).build());
-		assertEquals(1, firstGl.events.size());
+		assertArrayEquals(new float[] {GLESRendererNative.SENSOR_CHANGED, 1, 2, 3}, homeGl.events.get(0), 0F);
 		assertTrue(WallpaperHost.gl(mMain).events.isEmpty());
+
+		home.onVisibilityChanged(false);
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {4, 5, 6}).build());
+		assertEquals(1, homeGl.events.size());
 	}
 }
