@@ -233,7 +233,7 @@ public class Main extends GLWallpaperService  implements SharedPreferences.OnSha
         	{            		
             	// Offsets live in a separate preferences file, so saving them does not trigger the
             	// listener registered on the default preferences.
-            	SharedPreferences prefs = getSharedPreferences(SHARED_PREFS_CUST_NAME, 0);
+            	SharedPreferences prefs = getSharedPreferences(SHARED_PREFS_CUST_NAME, Context.MODE_PRIVATE);
             	SharedPreferences.Editor editor = prefs.edit();
             	editor.putBoolean(SCENE_OFFSET_LANDSCAPE_INITIATED, mLandscapeSceneOffsetInitated);
             	editor.putBoolean(SCENE_OFFSET_PORTRAIT_INITIATED, mPortraitSceneOffsetInitated);
