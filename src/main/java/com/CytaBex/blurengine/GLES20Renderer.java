@@ -281,7 +281,7 @@ public class GLES20Renderer implements GLSurfaceView.Renderer
         int bitmapHeight = 150;
         int textSize = 18;
         
-        Bitmap bitmap = android.graphics.Bitmap.createBitmap(bitmapWidth, bitmapHeight, android.graphics.Bitmap.Config.ARGB_4444);
+        Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
         
         // A black background means only the text pixels pass the non-black test below.
@@ -336,8 +336,8 @@ public class GLES20Renderer implements GLSurfaceView.Renderer
                 // Alpha is ignored: any non-zero RGB counts, e.g. 0xFF000001.
                 if( (pixels[offset++] & 0x00FFFFFF) != 0 )
                 {
-                    xpos[pointCount] = (float)i/(float)bitmap.getWidth(); 
-                    ypos[pointCount] = (float)j/(float)bitmap.getHeight();
+                    xpos[pointCount] = (float)i/bitmap.getWidth(); 
+                    ypos[pointCount] = (float)j/bitmap.getHeight();
                     pointCount++;
                 }
             }
